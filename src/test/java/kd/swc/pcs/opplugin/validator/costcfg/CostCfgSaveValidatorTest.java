@@ -81,9 +81,9 @@ public class CostCfgSaveValidatorTest {
     @Test
     public void orgCheckAgainstStoredRecords() {
         List<String> clash = asList("0 fatal 管理费用：人力成本维度方案“全员成本方案”下已有可用数据。");
-        assertEquals(clash, check(new CostCfgSaveValidator(), "audit", new OperateOption(),
+        assertEquals(clash, check("audit", new OperateOption(),
                 bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 200L, new BigDecimal(100))));
-        assertEquals(emptyList(), check(new CostCfgSaveValidator(), "audit", new OperateOption(),
+        assertEquals(emptyList(), check("audit", new OperateOption(),
                 bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 100L, new BigDecimal(100))));
 
         // 导入跳过分录校验；成本业务类型直接存为 id
@@ -96,7 +96,7 @@ public class CostCfgSaveValidatorTest {
 
     @Test
     public void orgCheckWithinBatch() {
-        assertEquals(asList("1 fatal 人力成本维度方案“全员成本方案”下已有可用数据。"), check(new CostCfgSaveValidator(), "enable",
+        assertEquals(asList("1 fatal 人力成本维度方案“全员成本方案”下已有可用数据。"), check("enable",
                 new OperateOption(), bill(DEPT_FORM, DEPT_NAME, DEPT_TYPE_ID, 100L, new BigDecimal(100)),
                 bill(DEPT_FORM, DEPT_NAME, DEPT_TYPE_ID, 200L, new BigDecimal(100))));
 
@@ -104,11 +104,11 @@ public class CostCfgSaveValidatorTest {
         salaryItem.set("creatorobj", object("creatorobj", "", "id", 1L));
         DynamicObject otherCreator = bill("pcs_costsalaryitemcfg", "成本薪资项目设置", 3L, 200L);
         otherCreator.set("creatorobj", object("creatorobj", "", "id", 2L));
-        assertEquals(emptyList(), check(new CostCfgSaveValidator(), "confirmchange", new OperateOption(), salaryItem, otherCreator));
+        assertEquals(emptyList(), check("confirmchange", new OperateOption(), salaryItem, otherCreator));
 
         SWCDataServiceHelper.clearAll();
         storeType(DEPT_TYPE_ID, DEPT_FORM, false, true);
-        assertEquals(emptyList(), check(new CostCfgSaveValidator(), "enable", new OperateOption(),
+        assertEquals(emptyList(), check("enable", new OperateOption(),
                 bill(DEPT_FORM, DEPT_NAME, DEPT_TYPE_ID, 100L, new BigDecimal(100)),
                 bill(DEPT_FORM, DEPT_NAME, DEPT_TYPE_ID, 200L, new BigDecimal(100))));
     }
@@ -138,15 +138,15 @@ public class CostCfgSaveValidatorTest {
     }
 
     private static List<String> save(OperateOption option, DynamicObject... bills) {
-        return check(new CostCfgSaveValidator(), "save", option, bills);
+        return check("save", option, bills);
     }
 
     /**
      * 执行校验器，每个错误写作“单据序号 类型 信息”
      */
-    private static List<String> check(CostCfgSaveValidator validator, String operateKey, OperateOption option, DynamicObject... bills) {
+    private static List<String> check(String operateKey, OperateOption option, DynamicObject... bills) {
         List<String> errors = new ArrayList<>();
-        for (ValidateResult result : run(new ValidateContext(), validator, operateKey, option, bills)) {
+        for (ValidateResult result : run(new ValidateContext(), new CostCfgSaveValidator(), operateKey, option, bills)) {
             errors.add(asList(bills).indexOf(result.getDataEntity().getDataEntity()) + (result.isFatal() ? " fatal " : " error ")
                     + result.getMessage());
         }
