@@ -29,6 +29,8 @@ public final class OperationServiceExample {
 
     public static final String ITEM_FORM = "pcs_costitemcfg";
 
+    public static final String ITEM_NAME = "科目成本设置";
+
     public static final String DEPT_FORM = "pcs_costdeptcfg";
 
     public static final long ITEM_TYPE_ID = 1L;
@@ -41,10 +43,10 @@ public final class OperationServiceExample {
     public static void main(String[] args) throws UnsupportedEncodingException {
         PrintStream out = new PrintStream(System.out, true, "UTF-8");
         seed();
-        DynamicObject[] saved = {bill(ITEM_FORM, "科目成本设置", ITEM_TYPE_ID, 100L, new BigDecimal(60), new BigDecimal(50)),
-                bill(ITEM_FORM, "科目成本设置", ITEM_TYPE_ID, 100L, new BigDecimal(100))};
+        DynamicObject[] saved = {bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 100L, new BigDecimal(60), new BigDecimal(50)),
+                bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 100L, new BigDecimal(100))};
         print(out, new CostCfgSaveValidator(), "save", saved);
-        DynamicObject audited = bill(ITEM_FORM, "科目成本设置", ITEM_TYPE_ID, 200L, new BigDecimal(100));
+        DynamicObject audited = bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 200L, new BigDecimal(100));
         print(out, new CostCfgSaveValidator(), "audit", audited);
         DynamicObject scheme = object("pcs_costsplitscheme", "成本拆分方案");
         print(out, new CostSplitSaveValidator(), "save", scheme);
@@ -58,7 +60,7 @@ public final class OperationServiceExample {
         storeType(ITEM_TYPE_ID, ITEM_FORM, true, false);
         storeType(DEPT_TYPE_ID, DEPT_FORM, false, false);
         new SWCDataServiceHelper("lcs_costadaption").save(adapter());
-        DynamicObject record = bill(ITEM_FORM, "科目成本设置", ITEM_TYPE_ID, 100L, new BigDecimal(100));
+        DynamicObject record = bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 100L, new BigDecimal(100));
         record.set("id", 500L);
         record.set("enable", "1");
         record.set("status", "C");

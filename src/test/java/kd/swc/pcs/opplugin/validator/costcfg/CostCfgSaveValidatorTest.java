@@ -5,6 +5,7 @@ import static java.util.Collections.emptyList;
 import static kd.swc.pcs.example.OperationServiceExample.DEPT_FORM;
 import static kd.swc.pcs.example.OperationServiceExample.DEPT_TYPE_ID;
 import static kd.swc.pcs.example.OperationServiceExample.ITEM_FORM;
+import static kd.swc.pcs.example.OperationServiceExample.ITEM_NAME;
 import static kd.swc.pcs.example.OperationServiceExample.ITEM_TYPE_ID;
 import static kd.swc.pcs.example.OperationServiceExample.bill;
 import static kd.swc.pcs.example.OperationServiceExample.object;
@@ -31,8 +32,6 @@ import kd.swc.hsbp.business.servicehelper.SWCDataServiceHelper;
  * 成本设置保存校验器测试
  */
 public class CostCfgSaveValidatorTest {
-
-    private static final String ITEM_NAME = "科目成本设置";
 
     private static final String DEPT_NAME = "部门成本设置";
 
