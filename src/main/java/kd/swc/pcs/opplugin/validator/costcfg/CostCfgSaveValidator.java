@@ -3,10 +3,10 @@
  * earlier on this operation already reported errors. For ordinary saves it checks each bill's
  * entry rows by form and applies a percentage rule: if the cost type allows splitting, the
  * percentages must total no more than 100, and otherwise there must be a single row at exactly
- * 100. It gathers every bill's cost adapter id into one shared set. For enable, audit,
- * confirm-change operations and for imports, it runs one query for existing enabled records. It
- * then rejects bills whose uniqueness key already belongs to another create org, either in storage
- * or earlier in the same batch.
+ * 100. It gathers the adapter ids of bills that pass the entry checks into one set. For enable,
+ * audit, confirm-change operations and for imports, it runs one query for existing enabled
+ * records. It then rejects bills whose uniqueness key already belongs to another create org,
+ * either in storage or earlier in the same batch.
  */
 package kd.swc.pcs.opplugin.validator.costcfg;
 
@@ -80,9 +80,9 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
 
                     boolean flag = validateCostCfgEntryInfo(extendedDataEntity, costCfgDy);
                     if (!flag) {
-                        // This return ends validation for the whole batch, not just this bill.
-                        // Later bills get no entry checks, and costCfgBuCheck is never reached.
-                        return;
+                        // Only this bill skips the percentage check; later bills and costCfgBuCheck
+                        // still run.
+                        continue;
                     }
 
                     checkProportion(billFormId, isAllowedSplit, extendedDataEntity, costCfgEntryColl);
@@ -91,7 +91,8 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
                 // 人力成本维度方案id
                 long costAdapterId = costCfgDy.getLong("costadapter.id");
                 // The ids are gathered into a set so that costCfgBuCheck can fetch existing
-                // records for all bills in a single query. A bill with no adapter contributes 0.
+                // records for all bills in a single query. A bill with no adapter contributes 0, and
+                // a bill that failed the entry checks contributes nothing.
                 costAdapterIdSet.add(costAdapterId);
 
             }
@@ -424,7 +425,7 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
         if (costCfgEntryDy.isEmpty() && costCfgTypeEntryDy.isEmpty()) {
             addErrorMessage(extendedDataEntity, ResManager.loadKDString("请填写“成本设置”或“优先成本设置”。",
                     "CostCfgSaveValidator_3", "swc-pcs-opplugin"));
-            // Returning false here makes validate stop for the whole batch.
+            // Returning false here makes validate skip this bill's percentage check.
             return false;
         }
 

@@ -44,9 +44,13 @@ public class CostCfgSaveValidatorTest {
     public void itemCostSaveChecksEntryRows() {
         DynamicObject noValue = bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 100L, new BigDecimal(100));
         noValue.getDynamicObjectCollection("costcfgentryentity").get(0).set("coststrucfgvalue", "");
-        // 两个分录都为空时报错并停止整批校验
-        assertEquals(asList("0 error 请填写“成本设置”或“优先成本设置”。"),
+        // 两个分录都为空时报错，后续单据照常校验
+        assertEquals(asList("0 error 请填写“成本设置”或“优先成本设置”。", "1 error 请填写“成本设置”第1行:“成本维度组合值”。"),
                 save(new OperateOption(), bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 100L), noValue));
+        String clash = "fatal 人力成本维度方案“全员成本方案”下已有可用数据。";
+        assertEquals(asList("0 error 请填写“成本设置”或“优先成本设置”。", "1 fatal 成本设置百分比大于100%，请更正后重新保存。", "0 " + clash,
+                "1 " + clash), check("audit", new OperateOption(), bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 200L),
+                bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 200L, new BigDecimal(60), new BigDecimal(50))));
         assertEquals(asList("0 error 只允许设置一个优先成本设置。"),
                 save(new OperateOption(), withTypeRows(bill(ITEM_FORM, ITEM_NAME, ITEM_TYPE_ID, 100L), "100", "100")));
         assertEquals(asList("0 error 请填写“成本设置”第1行:“成本维度组合值”。"), save(new OperateOption(), noValue));
