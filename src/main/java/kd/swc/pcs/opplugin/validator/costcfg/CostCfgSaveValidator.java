@@ -368,7 +368,7 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
             // 检验是否允许分拆，并做预警提醒
             String errorMsg = String.format(Locale.ROOT, //不支持分拆，成本设置百分比必须等于100
                     ResManager.loadKDString("%s不支持成本分拆,成本设置百分比必须设置为100。", "CostCfgSaveValidator_12",
-                            "swc-pcs-opplugin", new Object[]{}), billName);
+                            "swc-pcs-opplugin"), billName);
             // With splitting disallowed, any second row is an error, whatever the values are.
             this.addFatalErrorMessage(extendedDataEntity, errorMsg);
         } else if (costCfgEntryColl != null && costCfgEntryColl.size() == 1) {
@@ -378,7 +378,7 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
             if (new BigDecimal(100).compareTo(calCostProportion) != 0) {
                 String errorMsg = String.format(Locale.ROOT,
                         ResManager.loadKDString("%s不支持成本分拆,成本设置百分比必须设置为100。", "CostCfgSaveValidator_12",
-                                "swc-pcs-opplugin", new Object[]{}), billName);
+                                "swc-pcs-opplugin"), billName);
                 this.addFatalErrorMessage(extendedDataEntity, errorMsg);
             }
         }
@@ -386,7 +386,7 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
         // 校验是否成本设置百分比之和大于100
         if (costCfgTotal.compareTo(new BigDecimal(100)) > 0) {
             this.addFatalErrorMessage(extendedDataEntity, ResManager.loadKDString("成本设置百分比大于100%，请更正后重新保存。",
-                    "CostCfgSaveValidator_1", "swc-pcs-opplugin", new Object[0]));
+                    "CostCfgSaveValidator_1", "swc-pcs-opplugin"));
         }
     }
 
