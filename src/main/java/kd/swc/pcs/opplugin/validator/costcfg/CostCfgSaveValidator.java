@@ -419,10 +419,10 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
      * @return 是否通过校验
      */
     private boolean validateCostItemCfgEntryInfo(ExtendedDataEntity extendedDataEntity, DynamicObject costCfgDy) {
-        DynamicObjectCollection costCfgEntryDy = costCfgDy.getDynamicObjectCollection("costcfgentryentity");
-        DynamicObjectCollection costCfgTypeEntryDy = costCfgDy.getDynamicObjectCollection("costcfgtypeentryentity");
+        DynamicObjectCollection costCfgEntryColl = costCfgDy.getDynamicObjectCollection("costcfgentryentity");
+        DynamicObjectCollection costCfgTypeEntryColl = costCfgDy.getDynamicObjectCollection("costcfgtypeentryentity");
         // 成本设置和其他维度组合都为空，提示
-        if (costCfgEntryDy.isEmpty() && costCfgTypeEntryDy.isEmpty()) {
+        if (costCfgEntryColl.isEmpty() && costCfgTypeEntryColl.isEmpty()) {
             addErrorMessage(extendedDataEntity, ResManager.loadKDString("请填写“成本设置”或“优先成本设置”。",
                     "CostCfgSaveValidator_3", "swc-pcs-opplugin"));
             // Returning false here makes validate skip this bill's percentage check.
@@ -430,18 +430,18 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
         }
 
         // 科目成本设置中只允许配置一行优先成本设置
-        if (costCfgTypeEntryDy.size() > 1) {
+        if (costCfgTypeEntryColl.size() > 1) {
             addErrorMessage(extendedDataEntity, ResManager.loadKDString("只允许设置一个优先成本设置。", "CostCfgSaveValidator_10", "swc-pcs-opplugin"));
             return false;
         }
 
         // The main entries are checked first with the "1" label, and the priority entry with the
         // "2" label only if they pass. Only the first failing row is reported.
-        boolean costCfgFlag = validatorEntryInfo(extendedDataEntity, costCfgEntryDy, "calcostproportion", "coststrucfgvalue", "1");
+        boolean costCfgFlag = validateEntryInfo(extendedDataEntity, costCfgEntryColl, "calcostproportion", "coststrucfgvalue", "1");
         if (!costCfgFlag) {
             return false;
         }
-        return validatorEntryInfo(extendedDataEntity, costCfgTypeEntryDy, "costcfgtypeproportion", "coststrutypecfgvalue", "2");
+        return validateEntryInfo(extendedDataEntity, costCfgTypeEntryColl, "costcfgtypeproportion", "coststrutypecfgvalue", "2");
     }
 
     /**
@@ -452,35 +452,35 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
      * @return 是否通过校验
      */
     private boolean validateCostDeptCfgEntryInfo(ExtendedDataEntity extendedDataEntity, DynamicObject costCfgDy) {
-        DynamicObjectCollection costCfgEntryDy = costCfgDy.getDynamicObjectCollection("costcfgentryentity");
-        DynamicObjectCollection costCfgTypeEntryDy = costCfgDy.getDynamicObjectCollection("costcfgtypeentryentity");
-        if (costCfgEntryDy.isEmpty() && costCfgTypeEntryDy.isEmpty()) {
+        DynamicObjectCollection costCfgEntryColl = costCfgDy.getDynamicObjectCollection("costcfgentryentity");
+        DynamicObjectCollection costCfgTypeEntryColl = costCfgDy.getDynamicObjectCollection("costcfgtypeentryentity");
+        if (costCfgEntryColl.isEmpty() && costCfgTypeEntryColl.isEmpty()) {
             addErrorMessage(extendedDataEntity, ResManager.loadKDString("请填写“成本设置”或“兜底成本设置”。",
                     "CostCfgSaveValidator_4", "swc-pcs-opplugin"));
             return false;
         }
         // 兜底成本设置中只允许配置一行
-        if (costCfgTypeEntryDy.size() > 1) {
+        if (costCfgTypeEntryColl.size() > 1) {
             addErrorMessage(extendedDataEntity, ResManager.loadKDString("只允许设置一个兜底成本设置。", "CostCfgSaveValidator_11", "swc-pcs-opplugin"));
             return false;
         }
 
         // For department cost, the type entry is limited to one row, but its value and percentage
         // are not checked.
-        return validatorEntryInfo(extendedDataEntity, costCfgEntryDy, "calcostproportion", "coststrucfgvalue", "1");
+        return validateEntryInfo(extendedDataEntity, costCfgEntryColl, "calcostproportion", "coststrucfgvalue", "1");
     }
 
     /**
      * 校验单据中的分录信息
      *
      * @param extendedDataEntity 扩展实体对象
-     * @param costCfgTypeEntryDy 分录集合
+     * @param entryColl          分录集合
      * @param proportionKey      校验的百分比字段key
      * @param valueKey           校验的维度组合字段key
      * @param entryEntityType    报错信息所需分录名称类型
      * @return boolean 是否通过校验
      */
-    private boolean validatorEntryInfo(ExtendedDataEntity extendedDataEntity, DynamicObjectCollection costCfgTypeEntryDy, String proportionKey, String valueKey, String entryEntityType) {
+    private boolean validateEntryInfo(ExtendedDataEntity extendedDataEntity, DynamicObjectCollection entryColl, String proportionKey, String valueKey, String entryEntityType) {
         String errorInfo;
         String entryEntityName = ""; // 分录名称
 
@@ -500,13 +500,13 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
                 break;
         }
         //数据实体分录信息
-        for (int i = 0; i < costCfgTypeEntryDy.size(); i++) {
-            DynamicObject costCfgEntryDy = costCfgTypeEntryDy.get(i);
-            BigDecimal costCfgTypeProportion = costCfgEntryDy.getBigDecimal(proportionKey);
-            String costStruTypeCfgValue = costCfgEntryDy.getString(valueKey);
+        for (int i = 0; i < entryColl.size(); i++) {
+            DynamicObject costCfgEntryDy = entryColl.get(i);
+            BigDecimal proportion = costCfgEntryDy.getBigDecimal(proportionKey);
+            String costStruCfgValue = costCfgEntryDy.getString(valueKey);
 
             // 请填写{0}第{1}行:“成本维度组合值”
-            if (costStruTypeCfgValue.isEmpty()) {
+            if (costStruCfgValue.isEmpty()) {
                 errorInfo = ResManager.loadKDString("请填写{0}第{1}行:“成本维度组合值”。","CostCfgSaveValidator_8", "swc-pcs-opplugin", entryEntityName, i + 1);
                 addErrorMessage(extendedDataEntity, errorInfo);
                 return false;
@@ -514,7 +514,7 @@ public class CostCfgSaveValidator extends SWCDataBaseValidator {
 
             // A percentage of zero counts as not filled. Negative or very large values are not
             // rejected here.
-            if (BigDecimal.ZERO.compareTo(costCfgTypeProportion) == 0) {
+            if (BigDecimal.ZERO.compareTo(proportion) == 0) {
                 errorInfo = ResManager.loadKDString("请填写{0}第{1}行:“百分比(%)”。", "CostCfgSaveValidator_13", "swc-pcs-opplugin", entryEntityName, i + 1);
                 addErrorMessage(extendedDataEntity, errorInfo);
                 return false;
